@@ -213,7 +213,7 @@ public class DynamoDBService {
 			}
 
 			try {
-				beanShopData.setRetailPrice(result.getDouble("trade_price"));
+				beanShopData.setTradePrice(result.getDouble("trade_price"));
 			} catch (NumberFormatException e) {
 			}
 
@@ -236,34 +236,34 @@ public class DynamoDBService {
 			}
 
 			try {
-				beanShopData.setCategoryID(result.getInt("up_down_shelves"));
+				beanShopData.setUpDownShelve(result.getInt("up_down_shelves"));
 			} catch (NumberFormatException e) {
 			}
 
 			try {
-				beanShopData.setCategoryID(result.getInt("expiry_date"));
+				beanShopData.setExpiryDate(result.getInt("expiry_date"));
 			} catch (NumberFormatException e) {
 			}
 
 			try {
-				beanShopData.setCategoryID(result.getInt("proportion"));
+				beanShopData.setProportion(result.getInt("proportion"));
 			} catch (NumberFormatException e) {
 			}
 
 			try {
-				beanShopData.setCategoryID(result.getInt("is_child"));
+				beanShopData.setIsChild(result.getInt("is_child"));
 			} catch (NumberFormatException e) {
 			}
 
 			try {
-				beanShopData.setCategoryID(result.getInt("is_config"));
+				beanShopData.setIsConfig(result.getInt("is_config"));
 			} catch (NumberFormatException e) {
 			}
 
 			beanShopData.setBrevity(result.getString("brevity") == null ? "" : result.getString("brevity"));
 
 			try {
-				beanShopData.setCategoryID(result.getInt("origin"));
+				beanShopData.setOrigin(result.getInt("origin"));
 			} catch (NumberFormatException e) {
 			}
 			//cache shopdata
