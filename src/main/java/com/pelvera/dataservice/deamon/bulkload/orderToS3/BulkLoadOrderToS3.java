@@ -1,5 +1,6 @@
 package com.pelvera.dataservice.deamon.bulkload.orderToS3;
 
+import com.amazonaws.client.builder.AwsClientBuilder.EndpointConfiguration;
 import com.amazonaws.services.dynamodbv2.AmazonDynamoDB;
 import com.amazonaws.services.dynamodbv2.AmazonDynamoDBClientBuilder;
 import com.amazonaws.services.dynamodbv2.document.DynamoDB;
@@ -105,9 +106,21 @@ public class BulkLoadOrderToS3 {
     }
 
     private static void initAWS() {
-        amazonS3 = AmazonS3ClientBuilder.standard().withRegion(configBean.getAWSRegion()).build();
+        AmazonS3ClientBuilder s3Builder = AmazonS3ClientBuilder.standard();
+        if (configBean.getS3Endpoint() != null) {
+            s3Builder.withEndpointConfiguration(new EndpointConfiguration(configBean.getS3Endpoint(), configBean.getAWSRegion()));
+        } else {
+            s3Builder.withRegion(configBean.getAWSRegion());
+        }
+        amazonS3 = s3Builder.build();
 
-        AmazonDynamoDB client = AmazonDynamoDBClientBuilder.standard().withRegion(configBean.getAWSRegion()).build();
+        AmazonDynamoDBClientBuilder dynamoDBBuilder = AmazonDynamoDBClientBuilder.standard();
+        if (configBean.getDynamoDBEndpoint() != null) {
+            dynamoDBBuilder.withEndpointConfiguration(new EndpointConfiguration(configBean.getDynamoDBEndpoint(), configBean.getAWSRegion()));
+        } else {
+            dynamoDBBuilder.withRegion(configBean.getAWSRegion());
+        }
+        AmazonDynamoDB client = dynamoDBBuilder.build();
         DynamoDB dynamoDB = new DynamoDB(client);
         DDBStoreTable = dynamoDB.getTable(configBean.getAWSStoreTableName());
         DDBShopdataTable = dynamoDB.getTable(configBean.getAWSShopdataTableName());
@@ -125,6 +138,8 @@ public class BulkLoadOrderToS3 {
             configBean.setS3RootPath(properties.getProperty("test_s3_root_path"));
             configBean.setThreadNum(Integer.parseInt(properties.getProperty("test_thread_num", "1")));
             configBean.setCacheTTL(Long.parseLong(properties.getProperty("test_cache_ttl_millisecond", "43200000")));
+            configBean.setDynamoDBEndpoint(properties.getProperty("test_dynamodb_endpoint"));
+            configBean.setS3Endpoint(properties.getProperty("test_s3_endpoint"));
         } else if (env.equals("pro")) {
             configBean.setAWSRegion(properties.getProperty("pro_aws_region"));
             configBean.setAWSShopdataTableName(properties.getProperty("pro_dynamodb_shopdata_table_name"));
@@ -134,6 +149,8 @@ public class BulkLoadOrderToS3 {
             configBean.setS3RootPath(properties.getProperty("pro_s3_root_path"));
             configBean.setThreadNum(Integer.parseInt(properties.getProperty("pro_thread_num", "1")));
             configBean.setCacheTTL(Long.parseLong(properties.getProperty("pro_cache_ttl_millisecond", "43200000")));
+            configBean.setDynamoDBEndpoint(properties.getProperty("pro_dynamodb_endpoint"));
+            configBean.setS3Endpoint(properties.getProperty("pro_s3_endpoint"));
         } else {
             logger.error("Just two environment: test and pro, you given '" + env + "' isn't in allow list.");
             System.exit(0);

@@ -9,6 +9,8 @@ public class ConfigBean {
     private String s3RootPath = "HFT_DATA_SERVICE_PRO/order_data_json";
     private int threadNum = 1;
     private long cacheTTL = 1000 * 60 * 60 * 12; // 12 hours
+    private String dynamoDBEndpoint; // null: the region's endpoint
+    private String s3Endpoint; // null: the region's endpoint
 
     public long getCacheTTL() {
         return cacheTTL;
@@ -72,6 +74,22 @@ public class ConfigBean {
 
     public void setS3RootPath(String s3RootPath) {
         this.s3RootPath = s3RootPath;
+    }
+
+    public String getDynamoDBEndpoint() {
+        return dynamoDBEndpoint;
+    }
+
+    public void setDynamoDBEndpoint(String dynamoDBEndpoint) {
+        this.dynamoDBEndpoint = dynamoDBEndpoint;
+    }
+
+    public String getS3Endpoint() {
+        return s3Endpoint;
+    }
+
+    public void setS3Endpoint(String s3Endpoint) {
+        this.s3Endpoint = s3Endpoint;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class MatchServiceTest {
 
     private MatchService matchService = MatchService.getInstance(new ConfigBean());
 
-    static String order(String fields, String payment, String products) {
+    public static String order(String fields, String payment, String products) {
         return "{" + fields + "\"order_id\": \"1546430400000001\", \"store_id\": 1, \"date\": 1546430400000,"
                 + " \"day_order_seq\": 1, \"operator\": \"op\", \"is_signed\": 1,"
                 + " \"payment\": {" + payment + "\"discount\": 0, \"pay_type\": \"cash\", \"receivable\": 12,"
