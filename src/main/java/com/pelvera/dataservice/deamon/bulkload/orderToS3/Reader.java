@@ -36,6 +36,9 @@ public class Reader extends Thread {
                     // Turn Python-style None values into JSON null and drop any prefix before the array
                     line = line.replace(": None", ": null");
                     int startArrayCharIndex = line.indexOf("[");
+                    if (startArrayCharIndex < 0) {
+                        continue;
+                    }
                     line = line.substring(startArrayCharIndex);
                     try {
                         jsonArray = new JSONArray(line);

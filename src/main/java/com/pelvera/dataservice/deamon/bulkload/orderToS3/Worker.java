@@ -61,7 +61,7 @@ public class Worker extends Thread {
             BeanS3 beanS3 = null;
             try {
                 beanS3 = matchWithDynamoDB(message);
-            } catch (ParseException e) {
+            } catch (ParseException | RuntimeException e) {
                 e.printStackTrace();
                 logger.error("Match this message has error. skip it.", e);
                 continue;

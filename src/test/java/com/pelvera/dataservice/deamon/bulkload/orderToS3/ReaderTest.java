@@ -41,4 +41,15 @@ public class ReaderTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("1", "2", "3")), orderIDs);
     }
+
+    @Test
+    public void blankLinesAndLinesWithoutAnArrayAreSkipped() throws Exception {
+        File file = folder.newFile("a.txt");
+        Files.write(file.toPath(), "[{\"order_id\": \"1\"}]\n\nno orders\n[{\"order_id\": \"2\"}]\n".getBytes("UTF-8"));
+        ArrayBlockingQueue<String> queue = new ArrayBlockingQueue<>(10);
+
+        new Reader(Arrays.asList(file), queue).run();
+
+        assertEquals(2, queue.size());
+    }
 }

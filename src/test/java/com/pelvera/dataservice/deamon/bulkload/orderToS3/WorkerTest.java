@@ -21,11 +21,12 @@ public class WorkerTest {
     private static final String PRODUCTS = "[{\"code\": \"A\", \"count\": 1, \"price_per\": 9}]";
 
     @Test
-    public void ordersOfTwoDaysAreWrittenOneFileADayAndPutToS3() throws Exception {
+    public void ordersOfTwoDaysAreWrittenOneFileADayAndPutToS3PastABadOrder() throws Exception {
         String firstDay = MatchServiceTest.order("", "", PRODUCTS).replace("\"store_id\": 1,", "\"store_id\": 103,");
         // 1546430400000 and 1546516800000: 2019-01-02 and 2019-01-03, 12:00 UTC
         String secondDay = firstDay.replace("1546430400000", "1546516800000");
         ArrayBlockingQueue<String> queue = new ArrayBlockingQueue<>(10);
+        queue.put("{\"order_id\": \"1\", \"store_id\": 103, \"date\": 1546430400000}"); // no payment: skipped
         queue.put(firstDay);
         queue.put(secondDay);
 

@@ -123,7 +123,7 @@ public class DynamoDBService {
 				long createDateTS = 0;
 				try {
 					createDateTS = simpleDateFormat.parse(result.getString("create_date")).getTime();
-				} catch (NumberFormatException e2) {
+				} catch (Exception e2) {
 					logger.error("Parse data error, set date ts to 0");
 				}
 				beanStore.setCreateDate(createDateTS);
@@ -246,7 +246,7 @@ public class DynamoDBService {
 			}
 
 			try {
-				beanShopData.setProportion(result.getInt("proportion"));
+				beanShopData.setProportion(result.getDouble("proportion"));
 			} catch (NumberFormatException e) {
 			}
 

@@ -62,4 +62,26 @@ public class EnrichmentTest {
         assertEquals(0, order.getLong("storeCreateDateTS"));
         assertEquals(0, order.getInt("storeOwnUserId"));
     }
+
+    @Test
+    public void storeCreateDateMissingOrInAnotherFormatBecomesZero() throws Exception {
+        StandIns.storeTable.putItem(new Item().withPrimaryKey("id", 104).withString("name", "No Date Shop")
+                .withInt("own_user_id", 3).withLong("own_user_tel", 13800000000L));
+        StandIns.storeTable.putItem(new Item().withPrimaryKey("id", 105).withString("name", "Slash Date Shop")
+                .withInt("own_user_id", 3).withLong("own_user_tel", 13800000000L).withString("create_date", "2018/05/01"));
+
+        for (int storeID : new int[] {104, 105}) {
+            JSONObject order = enrich(MatchServiceTest.order("", "", PRODUCTS).replace("\"store_id\": 1,", "\"store_id\": " + storeID + ","));
+
+            assertEquals(storeID == 104 ? "No Date Shop" : "Slash Date Shop", order.getString("storeName"));
+            assertEquals(0, order.getLong("storeCreateDateTS"));
+        }
+    }
+
+    @Test
+    public void fractionalProportionIsKept() throws Exception {
+        StandIns.shopdataTable.putItem(new Item().withPrimaryKey("store_id", 106, "code", "P").withDouble("proportion", 0.5));
+
+        assertEquals(0.5, DynamoDBService.getInstance(StandIns.configBean).queryShopdata(106, "P", StandIns.shopdataTable).getProportion(), 0);
+    }
 }
