@@ -26,8 +26,7 @@ public class JsonObjectSelf extends JSONObject {
 	public int getInt(String key) throws JSONException {
 		if(key.equals("store_id")){// 已知问题4, store_id可能是null, 这里遇到后处理为-1
 			try {
-				int sid = super.getInt(key);
-				return sid;
+				return super.getInt(key);
 			} catch (JSONException e) {
 				if(logger.isDebugEnabled())
 					logger.debug("已知问题4, store_id可能是null, 这里遇到后处理为-1");
@@ -35,8 +34,7 @@ public class JsonObjectSelf extends JSONObject {
 			}
 		} else if(key.equals("product_count")){ // 已知问题4, product_count可能是null
 			try {
-				int productCount = super.getInt(key);
-				return productCount;
+				return super.getInt(key);
 			} catch (JSONException e) {
 				if(logger.isDebugEnabled())
 					logger.debug("已知问题4, productCount可能是null, 这里遇到后处理为0");
@@ -52,8 +50,7 @@ public class JsonObjectSelf extends JSONObject {
 			}
 		} else if(key.equals("is_signed")){
 			try {
-				int isSigned = super.getInt(key);
-				return isSigned;
+				return super.getInt(key);
 			} catch (JSONException e) {
 				if(logger.isDebugEnabled())
 					logger.debug("已知问题5, is_signed可能是null, 这里遇到后处理为-1");
@@ -72,8 +69,7 @@ public class JsonObjectSelf extends JSONObject {
 	public long getLong(String key) throws JSONException {
 		if(key.equals("date")){ // 已知问题1, 订单date可能是日期格式字符串, 不是Long
 			try {
-				Long date =  super.getLong(key);
-				return date;
+				return super.getLong(key);
 			} catch (JSONException e) {
 				String dateStr = super.getString(key); // 使用getString方法获取日期字符串
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd HH:mm:ss");
@@ -99,8 +95,7 @@ public class JsonObjectSelf extends JSONObject {
 			}
 		} else if(key.equals("order_id")){ // 已知问题4, 订单orderId有时是Long, 有时是[Long], getLong无法解析到
 			try {
-				long oid = super.getLong(key);
-				return oid;
+				return super.getLong(key);
 			} catch (JSONException e) {
 				try {
 					long oid = super.getJSONArray(key).getLong(0); // 处理[Long]这种情况
@@ -113,15 +108,11 @@ public class JsonObjectSelf extends JSONObject {
 					if(logger.isDebugEnabled())
 						logger.debug("已知问题4, order_id 中开头的store_id可能是undefined字符串, 这里遇到后处理为store_id为1111");
 					oid = oid.replace("undefined", "1111");
-					long oidLong = 0;
 					try {
-						oidLong = Long.parseLong(oid);
-						return oidLong;
+						return Long.parseLong(oid);
 					} catch (Exception e2) {
 						logger.error("已知问题4中的未知问题, 不知道order_id格式怎么了, 设置order_id为2222+当前时间戳 为标识. order_id: " + super.get(key).toString());
-						String returnStr = "2222" + System.currentTimeMillis();
-						long returnLong = Long.parseLong(returnStr);
-						return returnLong;
+						return Long.parseLong("2222" + System.currentTimeMillis());
 					}
 				}
 			}
@@ -136,8 +127,7 @@ public class JsonObjectSelf extends JSONObject {
 	public String getString(String key) throws JSONException {
 		if(key.equals("spec")){ // 已知问题2, spec可能是数字, 用getString获取时报错
 			try {
-				String spec = super.getString(key);
-				return spec;
+				return super.getString(key);
 			} catch (JSONException e) {
 				String spec = super.get(key).toString();
 				if(logger.isDebugEnabled())
@@ -146,8 +136,7 @@ public class JsonObjectSelf extends JSONObject {
 			}
 		} else if(key.equals("name")){ // 已知问题3, name字段可能是数字或其他格式
 			try {
-				String name = super.getString(key);
-				return name;
+				return super.getString(key);
 			} catch (JSONException e) {
 				String name = super.get(key).toString();
 				if(logger.isDebugEnabled())
@@ -156,11 +145,9 @@ public class JsonObjectSelf extends JSONObject {
 			}
 		} else {
 			try {
-				String returnStr = super.getString(key);
-				return returnStr;
+				return super.getString(key);
 			} catch (JSONException e) {
-				String returnStr = super.get(key).toString();
-				return returnStr;
+				return super.get(key).toString();
 			}	
 		}
 	}
