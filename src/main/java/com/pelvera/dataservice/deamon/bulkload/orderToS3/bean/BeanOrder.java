@@ -89,8 +89,8 @@ public class BeanOrder {
         return dayOrderSeq;
     }
 
-    public void setDayOrderSeq(int dayOrerSeq) {
-        this.dayOrderSeq = dayOrerSeq;
+    public void setDayOrderSeq(int dayOrderSeq) {
+        this.dayOrderSeq = dayOrderSeq;
     }
 
     public String getOperator() {

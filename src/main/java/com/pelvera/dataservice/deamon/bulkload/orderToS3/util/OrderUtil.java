@@ -25,7 +25,7 @@ public class OrderUtil {
 		int i = 0;
 		while(i < 13){
 			try {
-				tsStr = tsStr + orderID.charAt(0 + i);
+				tsStr = tsStr + orderID.charAt(i);
 				i++;
 			} catch (StringIndexOutOfBoundsException e) {
 				e.printStackTrace();
